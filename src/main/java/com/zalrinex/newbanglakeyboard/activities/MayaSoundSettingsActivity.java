@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
@@ -16,7 +16,7 @@ import com.zalrinex.newbanglakeyboard.utils.KeyboardPreferences;
  * Settings screen with twelve key-sound cards. One click handler maps each card id to a sound file
  * name and stores it in KeyboardPreferences.
  */
-public class MayaSoundSettingsActivity extends h_2 implements View.OnClickListener {
+public class MayaSoundSettingsActivity extends AppCompatActivity implements View.OnClickListener {
     Toolbar mToolbar;
     KeyboardPreferences mPrefs;
     CardView cvSound1, cvSound2, cvSound3, cvSound4, cvSound5,
@@ -160,8 +160,8 @@ public class MayaSoundSettingsActivity extends h_2 implements View.OnClickListen
         setTitle("Keys Sounds");
         mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         // The preferences object is created before any listener is attached, so onClick never sees
         // it unset.
         mPrefs = new KeyboardPreferences(this);

@@ -30,9 +30,6 @@ public class MayaLatinKeyboardView extends KeyboardView {
      */
     Paint paint = new Paint();
 
-    /**
-     * Only the two-argument constructor assigns mContext.
-     */
     Context mContext;
     
     public MayaLatinKeyboardView(Context context, AttributeSet attrs) {
@@ -43,6 +40,7 @@ public class MayaLatinKeyboardView extends KeyboardView {
     public MayaLatinKeyboardView(Context context, AttributeSet attrs,
                                  int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mContext = context;
     }
 
     /**
@@ -164,9 +162,7 @@ public class MayaLatinKeyboardView extends KeyboardView {
                         canvas.drawText("*", key.x + (key.width / 2), key.y + 35, paint);
                     } else if (key.label.toString().equals("x") ||
                             key.label.toString().equals("X")) {
-                        // The drawn hint is two apostrophes. The long-press branch for x sends a
-                        // single double-quote character.
-                        canvas.drawText("''", key.x + (key.width / 2), key.y + 35, paint);
+                        canvas.drawText("\"", key.x + (key.width / 2), key.y + 35, paint);
                     } else if (key.label.toString().equals("c") ||
                             key.label.toString().equals("C")) {
                         canvas.drawText("'", key.x + (key.width / 2), key.y + 35, paint);
@@ -318,20 +314,22 @@ public class MayaLatinKeyboardView extends KeyboardView {
                 return true;
             } else if (popupKey.codes[0] == 'n' ||
                     popupKey.codes[0] == 'N') {
-                // These last four branches send their character and then continue to
-                // super.onLongPress, whose result is returned.
                 getOnKeyboardActionListener().onKey('!', null);
+                return true;
             } else if (popupKey.codes[0] == 'm' ||
                     popupKey.codes[0] == 'M') {
                 getOnKeyboardActionListener().onKey('?', null);
+                return true;
             } else if (popupKey.codes[0] == '\u0435') {
                 getOnKeyboardActionListener().onKey('\u0451', null);
+                return true;
             } else if (popupKey.codes[0] == '\u0415') {
                 getOnKeyboardActionListener().onKey('\u0401', null);
+                return true;
             }
         }
         
-        // Reached on API levels up to O, for unmapped keys, and after the four branches above.
+        // Reached on API levels up to O and for unmapped keys.
         return super.onLongPress(popupKey);
     }
     
