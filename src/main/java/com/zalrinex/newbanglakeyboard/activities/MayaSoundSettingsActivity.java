@@ -1,6 +1,7 @@
 package com.zalrinex.newbanglakeyboard.activities;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,6 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.zalrinex.newbanglakeyboard.R;
 import com.zalrinex.newbanglakeyboard.utils.KeyboardPreferences;
+
+import coloredtoast.ColoredToast;
 
 /**
  * Settings screen with twelve key-sound cards. One click handler maps each card id to a sound file
@@ -43,110 +46,110 @@ public class MayaSoundSettingsActivity extends AppCompatActivity implements View
                 // new sound needs a card in the layout, a findViewById and setOnClickListener pair
                 // in onCreate, and a case here. Ids not listed fall through and do nothing.
                 mPrefs.setKeySound("blop_mark.wav");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
             case R.id.cvSound2: {
                 mPrefs.setKeySound("clicking.mp3");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
             case R.id.cvSound3: {
                 mPrefs.setKeySound("credulous.mp3");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
             case R.id.cvSound4: {
                 mPrefs.setKeySound("get_outta_here.mp3");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
             case R.id.cvSound5: {
                 mPrefs.setKeySound("inquisitiveness.mp3");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
             case R.id.cvSound6: {
                 mPrefs.setKeySound("iphone_sound.wav");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
             case R.id.cvSound7: {
                 mPrefs.setKeySound("samsung.wav");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
             case R.id.cvSound8: {
                 mPrefs.setKeySound("through_teeth.mp3");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
             case R.id.cvSound9: {
                 mPrefs.setKeySound("tweet.mp3");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
             case R.id.cvSound10: {
                 mPrefs.setKeySound("worthwhile.mp3");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
             case R.id.cvSound11: {
                 mPrefs.setKeySound("knob.mp3");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
             case R.id.cvSound12: {
                 mPrefs.setKeySound("question_raised.mp3");
-                s7.a_2.a_3 toast = new s7.a_2.a_3(getApplicationContext());
-                toast.c = getString(R.string.txt_sound_dialog_toast);
-                toast.b = -1;
-                toast.a = getResources().getColor(R.color.toast_color);
-                toast.a();
+                ColoredToast toast = new ColoredToast(getApplicationContext());
+                toast.text = getString(R.string.txt_sound_dialog_toast);
+                toast.textColor = Color.WHITE;
+                toast.backgroundColor = getResources().getColor(R.color.toast_color);
+                toast.show();
                 break;
             }
         }
