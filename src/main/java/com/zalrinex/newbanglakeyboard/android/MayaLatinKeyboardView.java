@@ -338,7 +338,6 @@ public class MayaLatinKeyboardView extends KeyboardView {
      * reapplies the font. The subtype is not read here.
      */
     public void setSubtypeOnSpaceKey(InputMethodSubtype subtype) {
-        final Keyboard keyboard = getKeyboard();
         invalidateAllKeys();
     }
 
